@@ -151,9 +151,7 @@ public final class PhysicalMachine {
 		int result = 1;
 		result = prime * result + ((id == null) ? 0 : id.hashCode());
 		result = prime * result + numCores;
-		long temp;
-		temp = Double.doubleToLongBits(totalMemory);
-		result = prime * result + (int) (temp ^ (temp >>> 32));
+		result = prime * result + (int) (totalMemory ^ (totalMemory >>> 32));
 		result = prime * result + ((vms == null) ? 0 : vms.hashCode());
 		return result;
 	}
@@ -174,7 +172,7 @@ public final class PhysicalMachine {
 			return false;
 		if (numCores != other.numCores)
 			return false;
-		if (Double.doubleToLongBits(totalMemory) != Double.doubleToLongBits(other.totalMemory))
+		if (totalMemory != other.totalMemory)
 			return false;
 		if (vms == null) {
 			if (other.vms != null)
